@@ -99,14 +99,12 @@ class RegistrationResultParser {
         if (!resultsMap.containsKey("register_interval")) return RegistrationConst.REGISTER_INTERVAL_DEFAULT;
         // The value is in seconds, e.g. "3600" gives 3600000 ms; non-numeric text throws
         // NumberFormatException.
-        long result = Long.parseLong(resultsMap.get("register_interval"));
-        return  result * 1000;
+        return Long.parseLong(resultsMap.get("register_interval")) * 1000;
     }
 
     // trim include unicode space char
     protected String trim(String messageText) {
-        String result = messageText;
-        result = result.trim();
+        String result = messageText.trim();
         // \s does not match the ideographic space U+3000, so it is listed explicitly.
         result = result.replaceAll("^[\\s\u3000]+", "");
         result = result.replaceAll("[\\s\u3000]+$", "");
